@@ -21,14 +21,17 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.core.content.ContextCompat;
 
 import c2.e_2;
 import c2.f_2;
 
 import com.dramenia.pervaiz.kitty.pin.lockscreen.service.LockScreenService;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Objects;
 
@@ -53,14 +56,14 @@ import listeners.LockSettingsHelper;
  * for changing the PIN, the default lock, sharing and privacy. On API 23 and later it also shows a
  * battery-optimization prompt.
  */
-public class LockSettingPreference extends g_2 {
+public class LockSettingPreference extends AppCompatActivity {
 
     /**
      * Both launchers are registered in the constructor, so they exist before the activity reaches
      * STARTED.
      */
-    public final androidx.activity.result.d_2 batteryWhitelistLauncher;
-    public final androidx.activity.result.d_2 overlayPermissionLauncher;
+    public final ActivityResultLauncher<Intent> batteryWhitelistLauncher;
+    public final ActivityResultLauncher<Intent> overlayPermissionLauncher;
 
     public c2.g_2 adView;
     public ImageView normalLockToggle;
@@ -100,16 +103,14 @@ public class LockSettingPreference extends g_2 {
 
     public LockSettingPreference() {
         // register the activity result launchers
-        c.c_2 whitelistContract = new c.c_2();
+        ActivityResultContracts.StartActivityForResult whitelistContract = new ActivityResultContracts.StartActivityForResult();
         BatteryWhitelistLauncherListener whitelistCallback = new BatteryWhitelistLauncherListener(this);
-        // Each key takes a fresh suffix from getAndIncrement, so the two registrations never share
-        // a key, e.g. "activity_rq#n" and "activity_rq#n+1".
-        String whitelistKey = "activity_rq#" + o.getAndIncrement();
-        batteryWhitelistLauncher = p.c(whitelistKey, this, whitelistContract, whitelistCallback);
-        c.c_2 overlayContract = new c.c_2();
+        // Each registration takes its own key from the activity's counter, so the two never share
+        // one.
+        batteryWhitelistLauncher = registerForActivityResult(whitelistContract, whitelistCallback);
+        ActivityResultContracts.StartActivityForResult overlayContract = new ActivityResultContracts.StartActivityForResult();
         OverlayPermissionLauncherListener overlayCallback = new OverlayPermissionLauncherListener(this);
-        String overlayKey = "activity_rq#" + o.getAndIncrement();
-        overlayPermissionLauncher = p.c(overlayKey, this, overlayContract, overlayCallback);
+        overlayPermissionLauncher = registerForActivityResult(overlayContract, overlayCallback);
     }
 
     @Override
@@ -195,9 +196,9 @@ public class LockSettingPreference extends g_2 {
         if (LockSettingsHelper.isEnabled(this) && LockScreenService.isRunning == false) {
             Intent shortService = new Intent(LockSettingPreference.this, LockScreenService.class);
 
-            // API 26 and later start the service through y.a_2.e instead of startService.
+            // API 26 and later start it as a foreground service instead of through startService.
             if (Build.VERSION.SDK_INT >= 26) {
-                y.a_2.e(LockSettingPreference.this, shortService);
+                ContextCompat.startForegroundService(LockSettingPreference.this, shortService);
             } else {
                 startService(shortService);
             }

@@ -11,7 +11,7 @@ import android.os.Handler;
 import android.util.Log;
 import android.widget.Button;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import listeners.GetStartedClickListener;
 import listeners.NavigateRunnable;
@@ -19,7 +19,7 @@ import listeners.NavigateRunnable;
 /**
  * First permission screen: waits for the overlay permission to be granted.
  */
-public class PermissionScreen1 extends g_2 {
+public class PermissionScreen1 extends AppCompatActivity {
 
     public Handler handler;
     public SharedPreferences prefs;

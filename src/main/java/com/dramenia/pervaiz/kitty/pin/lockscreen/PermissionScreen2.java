@@ -13,14 +13,15 @@ import android.provider.Settings;
 import android.util.Log;
 import android.widget.Button;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import listeners.GetStartedClickListener2;
+import listeners.NavigateRunnable;
 
 /**
  * Second permission screen: waits for notification listener access to be granted.
  */
-public class PermissionScreen2 extends g_2{
+public class PermissionScreen2 extends AppCompatActivity{
     public static final int REQUEST_NONE = 0;
     public Handler handler;
     public SharedPreferences prefs;
@@ -53,7 +54,7 @@ public class PermissionScreen2 extends g_2{
         }
     };
 
-    public final androidx.activity.b_2 navigateRunnable = new androidx.activity.b_2(2, this);
+    public final NavigateRunnable navigateRunnable = new NavigateRunnable(this);
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -26,7 +26,7 @@ import clock.TimeTickReceiverStarter;
 
 import com.dramenia.pervaiz.kitty.pin.lockscreen.service.LockNotificationListening;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import listeners.LockHandlerCallback;
 import listeners.PinLockCallback;
@@ -40,7 +40,7 @@ import pager.PinPagerView;
  * window.
  */
 @SuppressWarnings("deprecation")
-public class PinLockScreenActivity extends g_2 {
+public class PinLockScreenActivity extends AppCompatActivity {
 
     /**
      * Frames are indexed 0 to 9.

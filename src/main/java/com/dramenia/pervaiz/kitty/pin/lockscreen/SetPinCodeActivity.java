@@ -6,7 +6,7 @@ import android.view.Window;
 
 import androidx.viewpager.widget.ViewPager;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import pager.SetPinPagerAdapter;
 
@@ -14,7 +14,7 @@ import pager.SetPinPagerAdapter;
 Activity for setting the PIN code
  */
 
-public class SetPinCodeActivity extends g_2 {
+public class SetPinCodeActivity extends AppCompatActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -8,7 +8,7 @@ import android.os.CountDownTimer;
 import android.os.RemoteException;
 import android.widget.ProgressBar;
 
-import e.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import l1.s_2;
 
@@ -27,7 +27,7 @@ import u1.k2_2;
 import u1.l2_2;
 import u1.m_2;
 
-public class SplashActivity extends h_2 {
+public class SplashActivity extends AppCompatActivity {
     public static final int NO_FLAG = 0;
     public ProgressBar progressBar;
     public x1.a_2 interstitialAd;
@@ -94,7 +94,7 @@ public class SplashActivity extends h_2 {
 
                         interstitialAd = interAd;
 
-                        interAd.b(new FullScreenCallback(this));  // set the full screen content callback for the interstitial
+                        interAd.b(new FullScreenCallback(SplashActivity.this));  // set the full screen content callback for the interstitial
 
                     }
 

@@ -1,0 +1,6 @@
+// Stand-in for the Google Mobile Ads SDK (not served here): serves no ad.
+package t2;
+
+/** Adapter settings: none. */
+public class zz {
+}
