@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 @RunWith(RobolectricTestRunner.class)
 public class LockScreenTest {
@@ -34,7 +35,7 @@ public class LockScreenTest {
 
     @Test
     public void serviceShowsTheLockOnScreenOffWhileALockIsOn() {
-        Robolectric.setupService(LockScreenService.class);
+        ServiceController<LockScreenService> service = Robolectric.buildService(LockScreenService.class).create();
         assertTrue(LockScreenService.isRunning);
         app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
         shadowOf(Looper.getMainLooper()).idle();
@@ -45,6 +46,8 @@ public class LockScreenTest {
         Intent lock = shadowOf(app).getNextStartedActivity();
         assertEquals(PinLockScreenActivity.class.getName(), lock.getComponent().getClassName());
         assertTrue((lock.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+        service.destroy();
+        assertFalse(LockScreenService.isRunning);
     }
 
     /** Drags the zipper from the top to the given share of the screen's height and lets go. */

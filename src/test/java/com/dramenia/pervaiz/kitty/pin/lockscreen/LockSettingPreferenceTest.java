@@ -40,7 +40,7 @@ public class LockSettingPreferenceTest {
         return shadowOf(screen).getNextStartedActivity();
     }
 
-    /** Answers the activity that a launcher started, and returns what it was started with. */
+    /** Answers the activity that a launcher started; returns its intent. */
     private Intent answerLauncher() {
         ShadowActivity.IntentForResult asked = shadowOf(screen).getNextStartedActivityForResult();
         shadowOf(screen).receiveResult(asked.intent, Activity.RESULT_OK, null);
@@ -50,6 +50,10 @@ public class LockSettingPreferenceTest {
     @Test
     public void lockBarsAreOneChoiceAndRunTheService() {
         ShadowSettings.setCanDrawOverlays(true);
+        assertEquals(R.drawable.of, image(screen.normalLockToggle));
+        click(R.id.screenLockPinBar);
+        assertEquals(SetPinCodeActivity.class.getName(), FirstRunTest.started(screen));
+        assertFalse(prefs.getBoolean("PinCodeLockScreen", false));
         prefs.edit().putString("PinCode", "1234").apply();
         click(R.id.normalScreenLockBar);
         assertTrue(prefs.getBoolean("NormalLockScreen", false));
@@ -66,13 +70,6 @@ public class LockSettingPreferenceTest {
         assertEquals(R.drawable.of, image(screen.pinLockToggle));
         assertEquals(LockScreenService.class.getName(),
                 shadowOf(screen.getApplication()).getNextStoppedService().getComponent().getClassName());
-    }
-
-    @Test
-    public void pinBarWithNoPinOpensSetPin() {
-        click(R.id.screenLockPinBar);
-        assertEquals(SetPinCodeActivity.class.getName(), started().getComponent().getClassName());
-        assertFalse(prefs.getBoolean("PinCodeLockScreen", false));
     }
 
     @Test
@@ -96,7 +93,7 @@ public class LockSettingPreferenceTest {
     @Test
     public void entriesOpenTheirScreens() {
         click(R.id.changePinKeyBar);
-        assertEquals(SetPinCodeActivity.class.getName(), started().getComponent().getClassName());
+        assertEquals(SetPinCodeActivity.class.getName(), FirstRunTest.started(screen));
         click(R.id.default_lock);
         assertEquals(Settings.ACTION_SECURITY_SETTINGS, started().getAction());
         click(R.id.shareApp);
