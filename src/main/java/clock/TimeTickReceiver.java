@@ -8,9 +8,7 @@ import android.widget.TextView;
 
 import java.util.Date;
 
-/**
- * Shows the current time and date in the two views on each TIME_TICK.
- */
+/** Shows the current time and date in the two views on each TIME_TICK. */
 public class TimeTickReceiver extends BroadcastReceiver {
     public final TextView time;
     public final TextView date;

@@ -7,9 +7,7 @@ import android.view.View;
 import com.dramenia.pervaiz.kitty.pin.lockscreen.LockSettingPreference;
 import com.dramenia.pervaiz.kitty.pin.lockscreen.R;
 
-/**
- * Sound bar: turns the unlock sound on or off.
- */
+/** Sound bar: turns the unlock sound on or off. */
 public class ActivityResultRegistrar extends SettingsClickListener {
 
     public ActivityResultRegistrar(LockSettingPreference activity, int which) {

@@ -7,9 +7,7 @@ import android.view.View;
 
 import com.dramenia.pervaiz.kitty.pin.lockscreen.LockSettingPreference;
 
-/**
- * Allow: hides the tips and asks to leave this app out of battery optimization.
- */
+/** Allow: hides the tips and asks to leave this app out of battery optimization. */
 public class AllowBatteryClickListener extends SettingsClickListener {
 
     public AllowBatteryClickListener(LockSettingPreference activity, int which) {

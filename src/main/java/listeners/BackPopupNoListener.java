@@ -4,9 +4,7 @@ import android.view.View;
 
 import com.dramenia.pervaiz.kitty.pin.lockscreen.LockSettingPreference;
 
-/**
- * Back dialog, No: closes the dialog.
- */
+/** Back dialog, No: closes the dialog. */
 public class BackPopupNoListener extends SettingsClickListener {
 
     public BackPopupNoListener(LockSettingPreference activity) {

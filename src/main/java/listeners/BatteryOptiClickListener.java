@@ -4,9 +4,7 @@ import android.view.View;
 
 import com.dramenia.pervaiz.kitty.pin.lockscreen.LockSettingPreference;
 
-/**
- * Battery bar: shows the battery-optimization tips.
- */
+/** Battery bar: shows the battery-optimization tips. */
 public class BatteryOptiClickListener extends SettingsClickListener {
 
     public BatteryOptiClickListener(LockSettingPreference activity) {

@@ -5,9 +5,7 @@ import androidx.activity.result.ActivityResultCallback;
 
 import com.dramenia.pervaiz.kitty.pin.lockscreen.LockSettingPreference;
 
-/**
- * Back from the battery-optimization request: shows the new state.
- */
+/** Back from the battery-optimization request: shows the new state. */
 public class BatteryWhitelistLauncherListener implements ActivityResultCallback<ActivityResult> {
     private final LockSettingPreference activity;
 

@@ -6,9 +6,7 @@ import android.view.View;
 import com.dramenia.pervaiz.kitty.pin.lockscreen.LockSettingPreference;
 import com.dramenia.pervaiz.kitty.pin.lockscreen.SetPinCodeActivity;
 
-/**
- * Change PIN: opens SetPinCodeActivity.
- */
+/** Change PIN: opens SetPinCodeActivity. */
 public class ChangePinClickListener extends SettingsClickListener {
 
     public ChangePinClickListener(LockSettingPreference activity, int which) {

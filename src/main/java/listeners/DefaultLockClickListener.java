@@ -6,9 +6,7 @@ import android.view.View;
 
 import com.dramenia.pervaiz.kitty.pin.lockscreen.LockSettingPreference;
 
-/**
- * Default lock: opens the security settings, where the phone's own lock is turned off.
- */
+/** Default lock: opens the security settings, where the phone's own lock is turned off. */
 public class DefaultLockClickListener extends SettingsClickListener {
 
     public DefaultLockClickListener(LockSettingPreference activity, int which) {

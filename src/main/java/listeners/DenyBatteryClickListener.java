@@ -4,9 +4,7 @@ import android.view.View;
 
 import com.dramenia.pervaiz.kitty.pin.lockscreen.LockSettingPreference;
 
-/**
- * Deny: hides the battery-optimization tips.
- */
+/** Deny: hides the battery-optimization tips. */
 public class DenyBatteryClickListener extends SettingsClickListener {
 
     public DenyBatteryClickListener(LockSettingPreference activity, int which) {

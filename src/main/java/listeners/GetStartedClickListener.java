@@ -7,9 +7,7 @@ import android.view.View;
 
 import com.dramenia.pervaiz.kitty.pin.lockscreen.PermissionScreen1;
 
-/**
- * Opens the system screen that lets this app draw over other apps.
- */
+/** Opens the system screen that lets this app draw over other apps. */
 public class GetStartedClickListener implements View.OnClickListener {
     private final PermissionScreen1 activity;
 

@@ -6,9 +6,7 @@ import android.view.View;
 
 import com.dramenia.pervaiz.kitty.pin.lockscreen.PermissionScreen2;
 
-/**
- * Opens the system screen that grants notification access.
- */
+/** Opens the system screen that grants notification access. */
 public class GetStartedClickListener2 implements View.OnClickListener {
     private final PermissionScreen2 activity;
 

@@ -5,9 +5,7 @@ import android.os.Message;
 
 import com.dramenia.pervaiz.kitty.pin.lockscreen.PinLockScreenActivity;
 
-/**
- * Shows the zipper frame that a message names in its what.
- */
+/** Shows the zipper frame that a message names in its what. */
 public class LockHandlerCallback implements Handler.Callback {
     private final PinLockScreenActivity activity;
 

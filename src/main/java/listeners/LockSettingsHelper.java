@@ -34,9 +34,7 @@ public class LockSettingsHelper {
         return isNormalLockOn(context) || prefs(context).getBoolean(PIN_LOCK, false);
     }
 
-    /**
-     * Turns the lock under key on or off; the other lock is off either way.
-     */
+    /** Turns the lock under key on or off; the other lock is off either way. */
     public static void select(Context context, String key, boolean on) {
         prefs(context).edit()
                 .putBoolean(NORMAL_LOCK, on && key.equals(NORMAL_LOCK))
@@ -44,9 +42,7 @@ public class LockSettingsHelper {
                 .apply();
     }
 
-    /**
-     * A tap on a lock bar: flips that lock, asking first for the overlay permission it needs.
-     */
+    /** A tap on a lock bar: flips that lock, asking first for the overlay permission it needs. */
     public static void toggle(LockSettingPreference activity, String key) {
         boolean on = !prefs(activity).getBoolean(key, false);
         if (on && Build.VERSION.SDK_INT >= 23 && !Settings.canDrawOverlays(activity)) {
@@ -58,9 +54,7 @@ public class LockSettingsHelper {
         }
     }
 
-    /**
-     * Selects the lock, shows both locks' state and runs LockScreenService while one is on.
-     */
+    /** Selects the lock, shows both locks' state and runs LockScreenService while one is on. */
     public static void setLock(LockSettingPreference activity, String key, boolean on) {
         select(activity, key, on);
         activity.normalLockToggle.setImageResource(isNormalLockOn(activity) ? R.drawable.on : R.drawable.of);

@@ -5,9 +5,7 @@ import android.content.Intent;
 
 import com.dramenia.pervaiz.kitty.pin.lockscreen.SettingActivity;
 
-/**
- * Moves a permission screen on to the next first-run step once its grant is in.
- */
+/** Moves a permission screen on to the next first-run step once its grant is in. */
 public class NavigateRunnable implements Runnable {
     private final Activity activity;
 

@@ -4,9 +4,7 @@ import android.view.View;
 
 import com.dramenia.pervaiz.kitty.pin.lockscreen.LockSettingPreference;
 
-/**
- * Normal lock bar: turns the normal lock on or off.
- */
+/** Normal lock bar: turns the normal lock on or off. */
 public class NormalScreenLockClickListener extends SettingsClickListener {
 
     public NormalScreenLockClickListener(LockSettingPreference activity) {

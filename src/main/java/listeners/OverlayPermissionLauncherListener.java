@@ -8,13 +8,9 @@ import androidx.activity.result.ActivityResultCallback;
 
 import com.dramenia.pervaiz.kitty.pin.lockscreen.LockSettingPreference;
 
-/**
- * Back from the overlay permission screen: turns on the lock that asked for it, once granted.
- */
+/** Back from the overlay permission screen: turns on the lock that asked for it, once granted. */
 public class OverlayPermissionLauncherListener implements ActivityResultCallback<ActivityResult> {
-    /**
-     * The lock whose tap launched the permission screen.
-     */
+    /** The lock whose tap launched the permission screen. */
     public static String pendingLock;
     private final LockSettingPreference activity;
 

@@ -6,9 +6,7 @@ import android.view.View;
 import com.dramenia.pervaiz.kitty.pin.lockscreen.LockSettingPreference;
 import com.dramenia.pervaiz.kitty.pin.lockscreen.SetPinCodeActivity;
 
-/**
- * PIN lock bar: turns the PIN lock on or off; with no PIN stored it opens SetPinCodeActivity.
- */
+/** PIN lock bar: turns the PIN lock on or off; with no PIN stored it opens SetPinCodeActivity. */
 public class PinScreenLockClickListener extends SettingsClickListener {
 
     public PinScreenLockClickListener(LockSettingPreference activity) {

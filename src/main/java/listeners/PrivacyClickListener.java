@@ -7,9 +7,7 @@ import android.view.View;
 import com.dramenia.pervaiz.kitty.pin.lockscreen.LockSettingPreference;
 import com.dramenia.pervaiz.kitty.pin.lockscreen.R;
 
-/**
- * Privacy: opens the privacy-policy page.
- */
+/** Privacy: opens the privacy-policy page. */
 public class PrivacyClickListener extends SettingsClickListener {
 
     public PrivacyClickListener(LockSettingPreference activity, int which) {

@@ -4,9 +4,7 @@ import android.view.View;
 
 import com.dramenia.pervaiz.kitty.pin.lockscreen.LockSettingPreference;
 
-/**
- * A click listener of the lock settings screen.
- */
+/** A click listener of the lock settings screen. */
 public abstract class SettingsClickListener implements View.OnClickListener {
     protected final LockSettingPreference activity;
 

@@ -5,9 +5,7 @@ import android.view.View;
 
 import com.dramenia.pervaiz.kitty.pin.lockscreen.LockSettingPreference;
 
-/**
- * Share: sends the app's store link through a chooser.
- */
+/** Share: sends the app's store link through a chooser. */
 public class ShareAppClickListener extends SettingsClickListener {
 
     public ShareAppClickListener(LockSettingPreference activity, int which) {

@@ -7,9 +7,7 @@ import android.view.View;
 
 import com.dramenia.pervaiz.kitty.pin.lockscreen.PinLockScreenActivity;
 
-/**
- * Drags the zipper down; let go at the last frame it opens, earlier it springs back.
- */
+/** Drags the zipper down; let go at the last frame it opens, earlier it springs back. */
 public class ZipTouchListener implements View.OnTouchListener {
     private final PinLockScreenActivity activity;
 

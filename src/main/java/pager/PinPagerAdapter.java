@@ -8,9 +8,7 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import listeners.PinLockCallback;
 
-/**
- * Three pages: page 1 is the PIN keypad, pages 0 and 2 are empty.
- */
+/** Three pages: page 1 is the PIN keypad, pages 0 and 2 are empty. */
 public class PinPagerAdapter extends PagerAdapter {
     public final PinPagerView pagerView;
 

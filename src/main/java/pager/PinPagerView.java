@@ -26,18 +26,14 @@ public class PinPagerView extends LinearLayout {
     public static final int PIN_LENGTH = 4;
     public final Context context;
     public final PinLockCallback callback;
-    /**
-     * The lock screen's clock views.
-     */
+    /** The lock screen's clock views. */
     public TextView timeView;
     public TextView dateView;
     public TimeTickReceiver timeTickReceiver;
     public final TextView pinText;
     private final StringBuilder entered = new StringBuilder();
     private String prompt;
-    /**
-     * The new PIN's first entry, while it waits for the second.
-     */
+    /** The new PIN's first entry, while it waits for the second. */
     private String firstEntry;
 
     public PinPagerView(Context context, PinLockCallback callback) {
