@@ -40,6 +40,7 @@ public class SplashActivityTest {
     public void loadedAdOpensSettingsWhenDismissed() {
         x1.a_2.nextAd = new x1.a_2();
         SplashActivity splash = runSplash();
+        assertTrue(splash.interstitialAd != null);
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(SettingActivity.class.getName(), next.getComponent().getClassName());
     }
