@@ -278,6 +278,10 @@ public class LockSettingPreference extends AppCompatActivity {
         if (adView != null) {
             adView.a();
         }
+        // onCreate registers the whitelist receiver on API 23 and later only.
+        if (Build.VERSION.SDK_INT >= 23) {
+            unregisterReceiver(whitelistReceiver);
+        }
         super.onDestroy();
     }
 

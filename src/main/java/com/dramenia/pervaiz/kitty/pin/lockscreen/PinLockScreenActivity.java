@@ -284,7 +284,7 @@ public class PinLockScreenActivity extends AppCompatActivity {
                 pinStep = 10;
                 break;
             case 10:
-                zipImageView.setBackgroundResource(zipImages[10]);
+                zipImageView.setBackgroundResource(zipImages[9]);
                 pinStep = 11;
                 break;
         }

@@ -31,6 +31,7 @@ public class SplashActivity extends AppCompatActivity {
     public static final int NO_FLAG = 0;
     public ProgressBar progressBar;
     public x1.a_2 interstitialAd;
+    private CountDownTimer timer;
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -107,7 +108,7 @@ public class SplashActivity extends AppCompatActivity {
 
 
         progressBar = (ProgressBar) findViewById(R.id.progressBar);
-        new CountDownTimer(7000L, 1000L) {
+        timer = new CountDownTimer(7000L, 1000L) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // With 3500 ms left, 3500 / 7000 = 0.5 gives 50%. Ticks are 1000 ms apart, so each
@@ -138,6 +139,15 @@ public class SplashActivity extends AppCompatActivity {
 
     }
 
+
+    /**
+     * A splash that is recreated starts its own timer, so the old one stops here.
+     */
+    @Override
+    public final void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
 
     /**
      * Back is ignored, so only the timer can end the splash.

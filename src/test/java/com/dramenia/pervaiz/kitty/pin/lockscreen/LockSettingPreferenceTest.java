@@ -122,6 +122,13 @@ public class LockSettingPreferenceTest {
     }
 
     @Test
+    public void closedScreenStopsListening() {
+        LockSettingPreference closed = Robolectric.buildActivity(LockSettingPreference.class).setup().destroy().get();
+        Intent change = new Intent("android.os.action.POWER_SAVE_WHITELIST_CHANGED");
+        assertFalse(shadowOf(screen.getApplication()).getReceiversForIntent(change).contains(closed.whitelistReceiver));
+    }
+
+    @Test
     public void backAsksBeforeClosing() {
         screen.onBackPressed();
         screen.backDialog.findViewById(R.id.unSaveNo).performClick();
