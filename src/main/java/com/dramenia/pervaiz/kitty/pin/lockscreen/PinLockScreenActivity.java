@@ -1,6 +1,7 @@
 package com.dramenia.pervaiz.kitty.pin.lockscreen;
 
 import android.app.ActivityManager;
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.PixelFormat;
 import android.graphics.Typeface;
@@ -9,7 +10,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -131,8 +131,7 @@ public class PinLockScreenActivity extends AppCompatActivity {
         // The same params are also applied to the activity's own window.
         getWindow().setAttributes(params);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            Window window1 = getWindow();
-            WindowHelper.setupWindow(window1);
+            WindowHelper.setupWindow(getWindow());
         }
         View.inflate(this, R.layout.activity_main, rootLayout);
         // rootLayout belongs to the application-context WindowManager, not this activity, so
@@ -168,7 +167,7 @@ public class PinLockScreenActivity extends AppCompatActivity {
 
         // call back
         pagerAdapter = new PinPagerAdapter(this, callback);
-        viewPager = (ViewPager) rootLayout.findViewById(R.id.myViewPager);
+        viewPager = rootLayout.findViewById(R.id.myViewPager);
         viewPager.setAdapter(pagerAdapter);
         // The pager starts on page 1, which leaves one page on each side.
         viewPager.setCurrentItem(1);
@@ -221,7 +220,7 @@ public class PinLockScreenActivity extends AppCompatActivity {
         IntentFilter filter = new IntentFilter();
         // TIME_TICK arrives once a minute and only to receivers registered in code, so the
         // receiver is registered here and not in the manifest.
-        filter.addAction("android.intent.action.TIME_TICK");
+        filter.addAction(Intent.ACTION_TIME_TICK);
         TimeTickReceiver receiver = pagerView.timeTickReceiver = new TimeTickReceiver(pagerView.timeView, pagerView.dateView);
         pagerView.context.registerReceiver(receiver, filter);
         new TimeTickReceiverStarter(pagerView.timeView, pagerView.dateView).start();
@@ -239,10 +238,10 @@ public class PinLockScreenActivity extends AppCompatActivity {
     }
 
     // Shows the zip image for the given frame and advances the step.
-    public final void showZipFrame(int i) {
+    public final void showZipFrame(int frame) {
         // pinStep ends one above the frame shown, e.g. frame 3 gives pinStep 4. Values outside the
         // cases leave both unchanged.
-        switch (i) {
+        switch (frame) {
             case 0:
                 zipImageView.setBackgroundResource(zipImages[0]);
                 pinStep = 1;

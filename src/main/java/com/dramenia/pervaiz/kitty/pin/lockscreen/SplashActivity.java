@@ -60,9 +60,6 @@ public class SplashActivity extends AppCompatActivity {
         if (startInitialization) {
             synchronized (settingManager.e) {
                 try {
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
                     settingManager.e(this);
                     settingManager.f.p3(new k2_2(settingManager));
                     settingManager.f.I3(new zz());
@@ -91,11 +88,9 @@ public class SplashActivity extends AppCompatActivity {
                     public void h(Object loadedAd) {
                         // The interstitialAd reference stays null until
                         // an ad is loaded.
-                        x1.a_2 interAd = (x1.a_2) loadedAd;
+                        interstitialAd = (x1.a_2) loadedAd;
 
-                        interstitialAd = interAd;
-
-                        interAd.b(new FullScreenCallback(SplashActivity.this));  // set the full screen content callback for the interstitial
+                        interstitialAd.b(new FullScreenCallback(SplashActivity.this));  // set the full screen content callback for the interstitial
 
                     }
 
@@ -107,16 +102,16 @@ public class SplashActivity extends AppCompatActivity {
                 });
 
 
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
         timer = new CountDownTimer(7000L, 1000L) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // With 3500 ms left, 3500 / 7000 = 0.5 gives 50%. Ticks are 1000 ms apart, so each
                 // step adds about 14%.
-                double progressBY = 7000 - millisUntilFinished;
-                float pubg = (float) progressBY / 7000;
+                double elapsed = 7000 - millisUntilFinished;
+                float fraction = (float) elapsed / 7000;
 
-                progressBar.setProgress((int) (pubg * 100.0));
+                progressBar.setProgress((int) (fraction * 100.0));
             }
 
             @Override
