@@ -35,7 +35,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Objects;
 
-import listeners.ActivityResultRegistrar;
 import listeners.AllowBatteryClickListener;
 import listeners.BackPopupNoListener;
 import listeners.BackPopupYesListener;
@@ -49,6 +48,7 @@ import listeners.OverlayPermissionLauncherListener;
 import listeners.PinScreenLockClickListener;
 import listeners.PrivacyClickListener;
 import listeners.ShareAppClickListener;
+import listeners.SoundClickListener;
 import listeners.LockSettingsHelper;
 
 /**
@@ -84,18 +84,17 @@ public class LockSettingPreference extends AppCompatActivity {
         @Override
         public final void onReceive(Context context, Intent intent) {
             if (intent.getAction().equalsIgnoreCase("android.os.action.POWER_SAVE_WHITELIST_CHANGED")) {
-                LockSettingPreference activity2 = LockSettingPreference.this;
-                boolean ignoringBatteryOptimizations = ((PowerManager) activity2.getApplicationContext().getSystemService("power")).isIgnoringBatteryOptimizations(activity2.getPackageName());
+                boolean ignoringBatteryOptimizations = ((PowerManager) getApplicationContext().getSystemService(POWER_SERVICE)).isIgnoringBatteryOptimizations(getPackageName());
                 // The app is still optimized, so mark the request as pending instead of
                 // relaunching.
                 if (!ignoringBatteryOptimizations) {
-                    activity2.pendingBatteryRequest = true;
+                    pendingBatteryRequest = true;
                 } else {
                     // Once the app is exempt, relaunch this same intent with "ScreenNxt" set and
                     // its parent back stack rebuilt.
-                    Intent localIntent = activity2.getIntent();
+                    Intent localIntent = getIntent();
                     localIntent.putExtra("ScreenNxt", true);
-                    TaskStackBuilder.create(activity2).addNextIntentWithParentStack(localIntent).startActivities();
+                    TaskStackBuilder.create(LockSettingPreference.this).addNextIntentWithParentStack(localIntent).startActivities();
                 }
             }
         }
@@ -131,12 +130,12 @@ public class LockSettingPreference extends AppCompatActivity {
         // forward to it.
         adView = new c2.g_2(this);
         adView.setAdSize(f_2.i);
-        String banIds = getResources().getString(R.string.banner_id);
-        adView.setAdUnitId(banIds);
+        String bannerId = getResources().getString(R.string.banner_id);
+        adView.setAdUnitId(bannerId);
         LinearLayout layout = findViewById(R.id.adLayoutSetting);
         layout.addView(adView);
-        e_2.a_2 b = new e_2.a_2();
-        e_2 adRequest = new e_2(b);
+        e_2.a_2 adRequestBuilder = new e_2.a_2();
+        e_2 adRequest = new e_2(adRequestBuilder);
         adView.b(adRequest);
 
 
@@ -145,13 +144,13 @@ public class LockSettingPreference extends AppCompatActivity {
         normalLockToggle = findViewById(R.id.lock_off_on_normal);
         normalScreenLockBar.setOnClickListener(new NormalScreenLockClickListener(this));
 
-        RelativeLayout screenLockPinBar = (RelativeLayout) findViewById(R.id.screenLockPinBar);
-        pinLockToggle = (ImageView) findViewById(R.id.lock_off_on_pin);
+        RelativeLayout screenLockPinBar = findViewById(R.id.screenLockPinBar);
+        pinLockToggle = findViewById(R.id.lock_off_on_pin);
         screenLockPinBar.setOnClickListener(new PinScreenLockClickListener(this));
 
-        RelativeLayout soundBar = (RelativeLayout) findViewById(R.id.soundBar);
-        soundToggle = (ImageView) findViewById(R.id.sound_off_on);
-        soundBar.setOnClickListener(new ActivityResultRegistrar(this, 0));
+        RelativeLayout soundBar = findViewById(R.id.soundBar);
+        soundToggle = findViewById(R.id.sound_off_on);
+        soundBar.setOnClickListener(new SoundClickListener(this, 0));
 
         // set pin listener button
         final LinearLayoutCompat changePinKeyBar = findViewById(R.id.changePinKeyBar);
@@ -167,8 +166,8 @@ public class LockSettingPreference extends AppCompatActivity {
 
 
         // privacy
-        final LinearLayoutCompat pricavyBar = findViewById(R.id.privacy);
-        pricavyBar.setOnClickListener(new PrivacyClickListener(this, 0));
+        final LinearLayoutCompat privacyBar = findViewById(R.id.privacy);
+        privacyBar.setOnClickListener(new PrivacyClickListener(this, 0));
 
         // Battery-optimization exemption exists only from API 23. On older devices the bar is
         // hidden and the whitelist receiver is never registered.
@@ -176,8 +175,8 @@ public class LockSettingPreference extends AppCompatActivity {
             // battery listener
             batteryInfoTips = findViewById(R.id.batteryInfoTips);
             optimizeCheckBox = findViewById(R.id.optimizeCheckBox);
-            Button denyBtn = (Button) findViewById(R.id.denyBtn);
-            Button allowBtn = (Button) findViewById(R.id.allowBtn);
+            Button denyBtn = findViewById(R.id.denyBtn);
+            Button allowBtn = findViewById(R.id.allowBtn);
             denyBtn.setOnClickListener(new DenyBatteryClickListener(this, 0));
             allowBtn.setOnClickListener(new AllowBatteryClickListener(this, 0));
 
@@ -194,13 +193,13 @@ public class LockSettingPreference extends AppCompatActivity {
         }
         // start service
         if (LockSettingsHelper.isEnabled(this) && LockScreenService.isRunning == false) {
-            Intent shortService = new Intent(LockSettingPreference.this, LockScreenService.class);
+            Intent serviceIntent = new Intent(LockSettingPreference.this, LockScreenService.class);
 
             // API 26 and later start it as a foreground service instead of through startService.
             if (Build.VERSION.SDK_INT >= 26) {
-                ContextCompat.startForegroundService(LockSettingPreference.this, shortService);
+                ContextCompat.startForegroundService(LockSettingPreference.this, serviceIntent);
             } else {
-                startService(shortService);
+                startService(serviceIntent);
             }
         }
 
@@ -209,7 +208,7 @@ public class LockSettingPreference extends AppCompatActivity {
 
         // This runs after the line above, so "PinCodeLockScreen" alone decides the PIN toggle
         // image. Sound counts as on when "_Sound" was never stored.
-        if(PreferenceManager.getDefaultSharedPreferences(this).getBoolean("PinCodeLockScreen", false)){
+        if(PreferenceManager.getDefaultSharedPreferences(this).getBoolean(LockSettingsHelper.PIN_LOCK, false)){
             pinLockToggle.setImageResource(R.drawable.on);
         } else {
             pinLockToggle.setImageResource(R.drawable.of);
@@ -231,18 +230,16 @@ public class LockSettingPreference extends AppCompatActivity {
         }
         // Not exempt gives "batteryStu" false and an unchecked box. Exempt gives true and a
         // checked box.
-        if (!(((PowerManager) this.getApplicationContext().getSystemService("power")).isIgnoringBatteryOptimizations(this.getPackageName()))) {
-            SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences((Context) this).edit();
+        if (!(((PowerManager) this.getApplicationContext().getSystemService(POWER_SERVICE)).isIgnoringBatteryOptimizations(this.getPackageName()))) {
+            SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(this).edit();
             editor.putBoolean("batteryStu", false);
             editor.apply();
-            LockSettingPreference lockSettingPreference = this;
-            lockSettingPreference.optimizeCheckBox.setBackgroundResource(R.drawable.uncheck_box);
+            optimizeCheckBox.setBackgroundResource(R.drawable.uncheck_box);
         } else {
-            SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences((Context) this).edit();
+            SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(this).edit();
             editor.putBoolean("batteryStu", true);
             editor.apply();
-            LockSettingPreference lockSettingPreference = this;
-            lockSettingPreference.optimizeCheckBox.setBackgroundResource(R.drawable.check_box);
+            optimizeCheckBox.setBackgroundResource(R.drawable.check_box);
         }
     }
 

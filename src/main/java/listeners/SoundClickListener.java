@@ -8,9 +8,9 @@ import com.dramenia.pervaiz.kitty.pin.lockscreen.LockSettingPreference;
 import com.dramenia.pervaiz.kitty.pin.lockscreen.R;
 
 /** Sound bar: turns the unlock sound on or off. */
-public class ActivityResultRegistrar extends SettingsClickListener {
+public class SoundClickListener extends SettingsClickListener {
 
-    public ActivityResultRegistrar(LockSettingPreference activity, int which) {
+    public SoundClickListener(LockSettingPreference activity, int which) {
         super(activity);
     }
 
