@@ -36,8 +36,8 @@ public class PermissionScreen1 extends AppCompatActivity {
                 return;
             }
             try {
-                // Mode 0 is AppOpsManager.MODE_ALLOWED. Any other mode returns and keeps waiting.
-                boolean allowed = PermissionScreen1.this.appOps.checkOp("android:system_alert_window", android.os.Process.myUid(), PermissionScreen1.this.getApplicationContext().getPackageName()) == 0;
+                // Any mode but MODE_ALLOWED returns and keeps waiting.
+                boolean allowed = PermissionScreen1.this.appOps.checkOp("android:system_alert_window", android.os.Process.myUid(), PermissionScreen1.this.getApplicationContext().getPackageName()) == AppOpsManager.MODE_ALLOWED;
                 if (!allowed) {
                     return;
                 }
@@ -77,9 +77,8 @@ public class PermissionScreen1 extends AppCompatActivity {
         }
         this.prefs = getSharedPreferences("PermissionPreference", Context.MODE_PRIVATE);
         final Button btn = this.findViewById(R.id.getStartedBtn);
-        this.appOps = (AppOpsManager) this.getSystemService("appops");
+        this.appOps = (AppOpsManager) this.getSystemService(Context.APP_OPS_SERVICE);
         if (Build.VERSION.SDK_INT >= 23) {
-            AppOpsManager appOps = this.appOps;
             appOps.startWatchingMode("android:system_alert_window", getPackageName(), this.opListener);
         }
         btn.setOnClickListener(new GetStartedClickListener(this));
@@ -97,9 +96,7 @@ public class PermissionScreen1 extends AppCompatActivity {
             }
         }
         if (this.handler != null) {
-            Handler handler = this.handler;
-            Runnable runnable = this.navigateRunnable;
-            handler.removeCallbacks(runnable);
+            handler.removeCallbacks(navigateRunnable);
         }
         super.onDestroy();
     }

@@ -38,9 +38,9 @@ public class PermissionScreen2 extends AppCompatActivity{
             Log.d("SecondPermissionScreen", String.valueOf(selfChange));
             // A null setting counts as not enabled. Otherwise the check is a plain substring match
             // on the package name.
-            Object allEnabledListeners = Settings.Secure.getString(PermissionScreen2.this.getContentResolver(), "enabled_notification_listeners");
+            String allEnabledListeners = Settings.Secure.getString(PermissionScreen2.this.getContentResolver(), "enabled_notification_listeners");
             String pkgName = PermissionScreen2.this.getPackageName();
-            boolean hasEnabledListener = allEnabledListeners != null && ((String) allEnabledListeners).contains(pkgName);
+            boolean hasEnabledListener = allEnabledListeners != null && allEnabledListeners.contains(pkgName);
             if (hasEnabledListener) {
                 SharedPreferences.Editor editor = prefs.edit();
                 editor.putBoolean("second_Perm2", true);
