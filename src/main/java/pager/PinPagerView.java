@@ -59,11 +59,11 @@ public class PinPagerView extends LinearLayout {
     }
 
     private void onKey(View key) {
-        String k = ((Button) key).getText().toString();
-        if (k.equals("Del")) {
+        String label = ((Button) key).getText().toString();
+        if (label.equals("Del")) {
             entered.setLength(Math.max(0, entered.length() - 1));
         } else {
-            entered.append(k);
+            entered.append(label);
         }
         if (entered.length() < PIN_LENGTH) {
             show(prompt);
